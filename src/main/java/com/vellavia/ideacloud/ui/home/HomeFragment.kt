@@ -203,7 +203,7 @@ class HomeFragment : Fragment(),HomeIdeaAdapter.InnerItemOnclickListener {
      * Each call reuses the single builder and replaces mDialog. Listeners that dismiss mDialog
      * therefore act on the dialog shown most recently.
      */
-    fun showTwoButtonDialog(title: String?, alertText: String?, confirmText: String?, cancelText: String?, conFirmListener: View.OnClickListener?,  cancelListener: View.OnClickListener?) {
+    fun showTwoButtonDialog(title: String, alertText: String, confirmText: String, cancelText: String, conFirmListener: View.OnClickListener,  cancelListener: View.OnClickListener) {
         mDialog = builderForCustom!!.setTitle(title)
                 .setMessage(alertText)
                 .setPositiveButton(confirmText, conFirmListener)
@@ -212,7 +212,7 @@ class HomeFragment : Fragment(),HomeIdeaAdapter.InnerItemOnclickListener {
         mDialog!!.show()
     }
 
-    private fun showPrivacyDialog(conFirmListener: View.OnClickListener?,  cancelListener: View.OnClickListener?, privacyListener: View.OnClickListener?) {
+    private fun showPrivacyDialog(conFirmListener: View.OnClickListener,  cancelListener: View.OnClickListener, privacyListener: View.OnClickListener) {
         privacyDialog = privacyBuilderForCustom!!
                 .setPositiveButton(conFirmListener)
                 .setNegativeButton(cancelListener)

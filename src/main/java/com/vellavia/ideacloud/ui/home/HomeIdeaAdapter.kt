@@ -104,7 +104,7 @@ class HomeIdeaAdapter(private val context: Context): BaseAdapter(), AdapterView.
             // recolour the row instead of reaching mListener.
             setCategoryListener(context, layout, idea)
             val mainContent = layout.findViewById(R.id.idea_content) as View
-            ICTool.instance.setRowBackground(context, mainContent, idea)
+            ICTool.getInstance().setRowBackground(context, mainContent, idea)
 
             val titleTextView = layout.findViewById(R.id.idea_edit_text) as TextView
             val idea = getItem(position) as Idea
@@ -141,7 +141,7 @@ class HomeIdeaAdapter(private val context: Context): BaseAdapter(), AdapterView.
             titleTextView.text = idea.title
 
             val mainContent = layout.findViewById(R.id.idea_content) as View
-            ICTool.instance.setRowBackground(context, mainContent, idea)
+            ICTool.getInstance().setRowBackground(context, mainContent, idea)
 
             if (idea.isFinish) {
                 checkBtn.setBackgroundResource(R.drawable.ic_checked)

@@ -48,7 +48,7 @@ class TrashFragment : Fragment() {
                     View.OnClickListener { // What happens when press positive button
                         // Restoring only clears the delete flag and saves the row. The other
                         // button removes the row instead.
-                        theIdea.delete = false;
+                        theIdea.isDelete = false;
                         trashViewModel.update(theIdea)
                         // mDialog was set by showTwoButtonDialog before the dialog was shown, so
                         // it is non-null once a button can be pressed.
