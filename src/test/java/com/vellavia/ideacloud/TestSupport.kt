@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import org.robolectric.RuntimeEnvironment
 import com.vellavia.ideacloud.Database.AppDatabase
 import com.vellavia.ideacloud.Database.Idea
@@ -63,4 +65,13 @@ fun MainActivity.rows(listId: Int, count: Int): List<View> {
     val list = findViewById<ListView>(listId)
     waitUntil { list.adapter.count == count && list.childCount == count }
     return (0 until count).map { list.getChildAt(it) }
+}
+
+/** The value that a fresh LiveData of the database gives first. */
+fun <T> LiveData<T>.current(): T {
+    val observer = Observer<T> {}
+    observeForever(observer)
+    waitUntil { value != null }
+    removeObserver(observer)
+    return value!!
 }
