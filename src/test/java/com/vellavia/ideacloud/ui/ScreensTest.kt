@@ -2,6 +2,7 @@ package com.vellavia.ideacloud.ui
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
@@ -99,13 +100,12 @@ class ScreensTest {
     @Test
     fun webPageLoadsItsUrlAndAboutShowsNameAndVersion() {
         val url = "http://app-site.example/doc/privacy"
-        val intent = Intent(Intent.ACTION_VIEW).setClassName("com.vellavia.ideacloud", WebActivity::class.java.name).putExtra("url", url)
-        val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
-        val webView = web.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) as WebView }
+        val web = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("url", url)).setup().get()
+        val webView = web.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
 
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        val page = (about.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0) as TextView
+        val page = about.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
         assertEquals("IdeaCloud 1.0", page.text.toString())
     }
 }
