@@ -166,7 +166,7 @@ class HomeFragment : Fragment(),HomeIdeaAdapter.InnerItemOnclickListener {
                 homeViewModel.update(idea)
             }
             R.id.idea_finish_btn -> {
-                val editText = view?.findViewById<TextView>(R.id.idea_edit_text) as TextView
+                val editText = listView.getChildAt(position - listView.firstVisiblePosition).findViewById<TextView>(R.id.idea_edit_text)
                 Log.e("Database","ClickFinish")
                 idea.isEdit = !idea.isEdit
                 // The new title is read from the edit field before saving, and edit mode is
@@ -189,7 +189,7 @@ class HomeFragment : Fragment(),HomeIdeaAdapter.InnerItemOnclickListener {
                 homeViewModel.update(idea)
             }
             R.id.idea_copy_btn -> {
-                val editText = view?.findViewById<TextView>(R.id.idea_edit_text) as TextView
+                val editText = listView.getChildAt(position - listView.firstVisiblePosition).findViewById<TextView>(R.id.idea_edit_text)
                 Log.e("Database","ClickCopyCheck")
                 Toast.makeText(getContext(), "已复制到粘贴版", Toast.LENGTH_SHORT).show()
                 val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

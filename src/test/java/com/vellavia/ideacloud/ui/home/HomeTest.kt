@@ -131,6 +131,17 @@ class HomeTest {
     }
 
     @Test
+    fun finishSavesTheTextOfItsOwnRowWhenTwoAreOpen() {
+        seed(idea("first").apply { isEdit = true }, idea("second").apply { isEdit = true })
+        val activity = startApp()
+        val second = activity.rows(R.id.idea_list_view, 2)[1]
+        second.findViewById<EditText>(R.id.idea_edit_text).setText("changed")
+        second.click(R.id.idea_finish_btn)
+        waitUntil { activity.item(1).title == "changed" && !activity.item(1).isEdit }
+        assertEquals("first", activity.item(0).title)
+    }
+
+    @Test
     fun checkButtonsMoveIdeasToHistory() {
         seed(idea("plain"), idea("detailed"))
         val activity = startApp()
