@@ -35,7 +35,7 @@ class HistoryFragment : Fragment(), HistoryIdeaAdapter.InnerItemOnclickListener 
 
         // Each emitted list replaces the adapter's whole list; a null emission leaves the rows
         // already shown.
-        historyViewModel.allIdeas.observe(this, object : Observer<List<Idea>> {
+        historyViewModel.allIdeas.observe(viewLifecycleOwner, object : Observer<List<Idea>> {
             override fun onChanged(ideas: List<Idea>?) {
                 // Update the cached copy of the ideas in the adapter.
                 ideas?.let { adapter!!.setIdeas(it) }

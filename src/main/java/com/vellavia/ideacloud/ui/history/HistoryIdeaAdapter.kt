@@ -58,7 +58,7 @@ class HistoryIdeaAdapter(private val context: Context): BaseAdapter(), View.OnCl
         val history = getItem(position) as Idea
 
         idea.text = history.title
-        idea.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        idea.paint.flags = idea.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         idea.setTextColor(context.resources.getColor(R.color.colorFinishIdea))
         checkBtn.setBackgroundResource(R.drawable.ic_checked)
 

@@ -100,7 +100,7 @@ class HomeFragment : Fragment(),HomeIdeaAdapter.InnerItemOnclickListener {
         }
 
         // 观察并更新所有数据
-        homeViewModel.allIdeas.observe(this, Observer { ideas ->
+        homeViewModel.allIdeas.observe(viewLifecycleOwner, Observer { ideas ->
             // Update the cached copy of the ideas in the adapter.
             ideas?.let { adapter!!.setIdeas(it) }
         })
@@ -111,7 +111,7 @@ class HomeFragment : Fragment(),HomeIdeaAdapter.InnerItemOnclickListener {
         // 添加idea按钮
         val button: ImageButton = root.findViewById(R.id.fab)
         // 增加观察者
-        homeViewModel.allIdeas.observe(this, Observer { idea ->
+        homeViewModel.allIdeas.observe(viewLifecycleOwner, Observer { idea ->
             // Update the cached copy of the ideas in the adapter.
             idea?.let { adapter!!.setIdeas(it) }
         })

@@ -145,13 +145,13 @@ class HomeIdeaAdapter(private val context: Context): BaseAdapter(), AdapterView.
 
             if (idea.isFinish) {
                 checkBtn.setBackgroundResource(R.drawable.ic_checked)
-                // Assigning replaces the whole paint flag set. Finished rows keep only
-                // strike-through, and the else branch clears all flags.
-                titleTextView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is added to the paint's other flags, and the else branch clears
+                // only strike-through.
+                titleTextView.paint.flags = titleTextView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 titleTextView.setTextColor(context.resources.getColor(R.color.colorFinishIdea))
             } else {
                 checkBtn.setBackgroundResource(R.drawable.ic_check)
-                titleTextView.paint.flags = 0
+                titleTextView.paint.flags = titleTextView.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 titleTextView.setTextColor(context.resources.getColor(R.color.colorWhite))
             }
 

@@ -31,9 +31,9 @@ class TrashFragment : Fragment() {
         listView =root.findViewById<ListView>(R.id.trash_list_view) as ListView
         val adapter = TrashAdapter(root.context)
         listView.adapter = adapter
-        // Bound to the fragment's lifecycle. A null list is skipped, so the adapter keeps showing
+        // Bound to the view's lifecycle. A null list is skipped, so the adapter keeps showing
         // its previous list.
-        trashViewModel.allIdeas.observe(this, Observer { ideas ->
+        trashViewModel.allIdeas.observe(viewLifecycleOwner, Observer { ideas ->
             // Update the cached copy of the ideas in the adapter.
             ideas?.let { adapter.setIdeas(it) }
         })
