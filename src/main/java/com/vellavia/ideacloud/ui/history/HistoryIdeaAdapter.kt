@@ -52,14 +52,14 @@ class HistoryIdeaAdapter(private val context: Context): BaseAdapter(), View.OnCl
 
         val holder = ViewHolder()
 
-        val idea = rowView.findViewById<TextView>(R.id.idea_text_view)
+        val titleTextView = rowView.findViewById<TextView>(R.id.idea_text_view)
         val checkBtn = rowView.findViewById<ImageButton>(R.id.idea_check_btn)
 
-        val history = getItem(position) as Idea
+        val idea = getItem(position) as Idea
 
-        idea.text = history.title
-        idea.paint.flags = idea.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
-        idea.setTextColor(context.resources.getColor(R.color.colorFinishIdea))
+        titleTextView.text = idea.title
+        titleTextView.paint.flags = titleTextView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        titleTextView.setTextColor(context.resources.getColor(R.color.colorFinishIdea))
         checkBtn.setBackgroundResource(R.drawable.ic_checked)
 
         holder.finishBtn = rowView.findViewById(R.id.idea_check_btn)
@@ -70,7 +70,7 @@ class HistoryIdeaAdapter(private val context: Context): BaseAdapter(), View.OnCl
         holder.finishBtn?.tag = position
 
         val contentLayout = rowView.findViewById<View>(R.id.idea_content)
-        ICTool.getInstance().setRowBackground(context, contentLayout, history)
+        ICTool.getInstance().setRowBackground(context, contentLayout, idea)
 
         return rowView
     }

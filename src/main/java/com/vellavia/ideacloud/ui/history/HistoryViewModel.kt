@@ -21,8 +21,8 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
     val allIdeas: LiveData<List<Idea>>
 
     init {
-        val wordsDao = AppDatabase.getDatabase(application).ideaDao()
-        repository = IdeaRepository(wordsDao)
+        val ideaDao = AppDatabase.getDatabase(application).ideaDao()
+        repository = IdeaRepository(ideaDao)
         // Fetched once per view model, so the same LiveData outlives configuration changes.
         allIdeas = repository.getHistoryIdeas()
     }

@@ -19,7 +19,7 @@ class HomeCategoryAdapter(private val context: Context, private val dataSource: 
             = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     // position of the highlighted category
-    private var clickTemp:Int = 0
+    private var selectedPosition:Int = 0
 
     override fun getCount(): Int {
         return dataSource.size
@@ -38,8 +38,8 @@ class HomeCategoryAdapter(private val context: Context, private val dataSource: 
         // The category_text_view background must be a GradientDrawable, or this cast throws.
         val bgDrawable:GradientDrawable = categoryTextView.background as GradientDrawable
         // Both branches set both colors, so a row's look depends only on whether its position
-        // equals clickTemp.
-        if(clickTemp == position) {
+        // equals selectedPosition.
+        if(selectedPosition == position) {
             categoryTextView.setTextColor(context.resources.getColor(R.color.colorCategorySelected))
             bgDrawable.setColor(context.resources.getColor(R.color.colorWhite))
         } else {
@@ -58,6 +58,6 @@ class HomeCategoryAdapter(private val context: Context, private val dataSource: 
      * index outside 0 until getCount highlights no row.
      */
     fun setSelection(position:Int) {
-        clickTemp = position;
+        selectedPosition = position;
     }
 }

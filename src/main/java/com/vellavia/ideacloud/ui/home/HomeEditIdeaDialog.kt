@@ -56,35 +56,35 @@ class HomeEditIdeaDialog: AppCompatDialog {
         // Each tag button recolors the content background and records the matching notice type.
         // R.id.content must exist and have a GradientDrawable background, or a tap throws.
         private fun setCategoryListener(context: Context) {
-            val notice:ImageButton = layout.findViewById(R.id.idea_notice_btn) as ImageButton
+            val noticeBtn:ImageButton = layout.findViewById(R.id.idea_notice_btn) as ImageButton
             val content:View? = layout.findViewById(R.id.content) as View?
 
-            notice.setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+            noticeBtn.setOnClickListener(object : View.OnClickListener{
+                override fun onClick(v: View?) {
                     (content?.background as GradientDrawable).setColor(context.resources.getColor(R.color.colorBlue))
                     noticeType = ICIdeaNoticeType.Notice
                 }
             })
 
-            val important:ImageButton = layout.findViewById(R.id.idea_important_btn) as ImageButton
-            important.setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+            val importantBtn:ImageButton = layout.findViewById(R.id.idea_important_btn) as ImageButton
+            importantBtn.setOnClickListener(object : View.OnClickListener{
+                override fun onClick(v: View?) {
                     (content?.background as GradientDrawable).setColor(context.resources.getColor(R.color.colorRed))
                     noticeType = ICIdeaNoticeType.Important
                 }
             })
 
-            val like:ImageButton = layout.findViewById(R.id.idea_like_btn) as ImageButton
-            like.setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+            val likeBtn:ImageButton = layout.findViewById(R.id.idea_like_btn) as ImageButton
+            likeBtn.setOnClickListener(object : View.OnClickListener{
+                override fun onClick(v: View?) {
                     (content?.background as GradientDrawable).setColor(context.resources.getColor(R.color.colorYellow))
                     noticeType = ICIdeaNoticeType.Like
                 }
             })
 
-            val idea:ImageButton = layout.findViewById(R.id.idea_idea_btn) as ImageButton
-            idea.setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+            val ideaBtn:ImageButton = layout.findViewById(R.id.idea_idea_btn) as ImageButton
+            ideaBtn.setOnClickListener(object : View.OnClickListener{
+                override fun onClick(v: View?) {
                     (content?.background as GradientDrawable).setColor(context.resources.getColor(R.color.colorGreen))
                     noticeType = ICIdeaNoticeType.Idea
                 }

@@ -75,14 +75,14 @@ class HomeFragment : Fragment(),HomeIdeaAdapter.InnerItemOnclickListener {
         val width = ICTool.getInstance().dip2px(root.context,440)
         val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(width,LinearLayout.LayoutParams.MATCH_PARENT)
         gridView.layoutParams = params
-        val mAdapter = HomeCategoryAdapter(root.context, categories)
-        gridView.adapter = mAdapter
+        val categoryAdapter = HomeCategoryAdapter(root.context, categories)
+        gridView.adapter = categoryAdapter
         gridView.onItemClickListener = AdapterView.OnItemClickListener { parent: AdapterView<*>?, itemView: View, position: Int, id: Long ->
             Log.e("Event","ClickCategory")
             // The selected item is stored in the adapter before the redraw, so the highlight moves
             // to the tapped item.
-            mAdapter.setSelection(position) //重新选定当前项，然后刷新UI
-            mAdapter.notifyDataSetChanged() //刷新UI
+            categoryAdapter.setSelection(position) //重新选定当前项，然后刷新UI
+            categoryAdapter.notifyDataSetChanged() //刷新UI
             // Positions follow the order of the categories array: 0 All, 1 Notice, 2 Important, 3
             // Like, 4 Idea. Reordering the array without changing this mapping makes the grid show
             // the wrong filter. Any other position leaves the filter unchanged.
@@ -111,9 +111,9 @@ class HomeFragment : Fragment(),HomeIdeaAdapter.InnerItemOnclickListener {
         // 添加idea按钮
         val button: ImageButton = root.findViewById(R.id.fab)
         // 增加观察者
-        homeViewModel.allIdeas.observe(viewLifecycleOwner, Observer { idea ->
+        homeViewModel.allIdeas.observe(viewLifecycleOwner, Observer { ideas ->
             // Update the cached copy of the ideas in the adapter.
-            idea?.let { adapter!!.setIdeas(it) }
+            ideas?.let { adapter!!.setIdeas(it) }
         })
         // 新建idea对话框
         button.setOnClickListener {
@@ -203,18 +203,18 @@ class HomeFragment : Fragment(),HomeIdeaAdapter.InnerItemOnclickListener {
      * Each call reuses the single builder and replaces mDialog. Listeners that dismiss mDialog
      * therefore act on the dialog shown most recently.
      */
-    fun showTwoButtonDialog(title: String, alertText: String, confirmText: String, cancelText: String, conFirmListener: View.OnClickListener,  cancelListener: View.OnClickListener) {
+    fun showTwoButtonDialog(title: String, alertText: String, confirmText: String, cancelText: String, confirmListener: View.OnClickListener,  cancelListener: View.OnClickListener) {
         mDialog = builderForCustom!!.setTitle(title)
                 .setMessage(alertText)
-                .setPositiveButton(confirmText, conFirmListener)
+                .setPositiveButton(confirmText, confirmListener)
                 .setNegativeButton(cancelText, cancelListener)
                 .createTwoButtonDialog()
         mDialog!!.show()
     }
 
-    private fun showPrivacyDialog(conFirmListener: View.OnClickListener,  cancelListener: View.OnClickListener, privacyListener: View.OnClickListener) {
+    private fun showPrivacyDialog(confirmListener: View.OnClickListener,  cancelListener: View.OnClickListener, privacyListener: View.OnClickListener) {
         privacyDialog = privacyBuilderForCustom!!
-                .setPositiveButton(conFirmListener)
+                .setPositiveButton(confirmListener)
                 .setNegativeButton(cancelListener)
                 .setPrivacyButton(privacyListener)
                 .create()

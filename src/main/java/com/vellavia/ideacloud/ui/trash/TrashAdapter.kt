@@ -34,12 +34,12 @@ class TrashAdapter internal constructor(private val context: Context) : BaseAdap
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.list_item_trash, parent, false)
 
-        val ideaItemView = view.findViewById<TextView>(R.id.trash_text_view)
+        val titleTextView = view.findViewById<TextView>(R.id.trash_text_view)
         val rowIdea = getItem(position) as Idea
-        ideaItemView.text = rowIdea.title
+        titleTextView.text = rowIdea.title
 
-        val myConstraintLayout = view.findViewById<View>(R.id.trash_content)
-        ICTool.getInstance().setRowBackground(context, myConstraintLayout, rowIdea)
+        val contentLayout = view.findViewById<View>(R.id.trash_content)
+        ICTool.getInstance().setRowBackground(context, contentLayout, rowIdea)
 
         return view
     }

@@ -64,11 +64,11 @@ class TrashFragment : Fragment() {
     }
 
     fun showTwoButtonDialog(title: String, alertText: String, confirmText: String, cancelText: String,
-                            conFirmListener: View.OnClickListener, cancelListener: View.OnClickListener) {
+                            confirmListener: View.OnClickListener, cancelListener: View.OnClickListener) {
         // Each call builds a fresh dialog and replaces mDialog, and the listeners dismiss
         // whichever one is current.
         mDialog = builderForCustom!!.setTitle(title).setMessage(alertText)
-            .setPositiveButton(confirmText, conFirmListener)
+            .setPositiveButton(confirmText, confirmListener)
             .setNegativeButton(cancelText, cancelListener).createTwoButtonDialog()
         mDialog!!.setCancelable(true) // 是否能被外部取消，false 的话，无法点击外部区域取消，一般的系统对话框也具备这样的属性
         mDialog!!.setCanceledOnTouchOutside(true)
