@@ -8,7 +8,6 @@ import com.vellavia.ideacloud.Database.AppDatabase
 import com.vellavia.ideacloud.Database.Idea
 import com.vellavia.ideacloud.Database.IdeaRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**

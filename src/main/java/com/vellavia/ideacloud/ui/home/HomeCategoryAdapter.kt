@@ -31,7 +31,7 @@ class HomeCategoryAdapter(private val context: Context, private val dataSource: 
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val rowView:View = inflater.inflate(R.layout.grid_item_category, parent, false)
-        val categoryTextView: TextView = rowView.findViewById(R.id.category_text_view) as TextView
+        val categoryTextView: TextView = rowView.findViewById(R.id.category_text_view)
 
         val text = getItem(position) as String
         categoryTextView.text = text

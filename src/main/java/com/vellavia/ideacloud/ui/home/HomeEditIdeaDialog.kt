@@ -56,8 +56,8 @@ class HomeEditIdeaDialog: AppCompatDialog {
         // Each tag button recolors the content background and records the matching notice type.
         // R.id.content must exist and have a GradientDrawable background, or a tap throws.
         private fun setCategoryListener(context: Context) {
-            val noticeBtn:ImageButton = layout.findViewById(R.id.idea_notice_btn) as ImageButton
-            val content:View? = layout.findViewById(R.id.content) as View?
+            val noticeBtn:ImageButton = layout.findViewById(R.id.idea_notice_btn)
+            val content:View? = layout.findViewById(R.id.content)
 
             noticeBtn.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
@@ -66,7 +66,7 @@ class HomeEditIdeaDialog: AppCompatDialog {
                 }
             })
 
-            val importantBtn:ImageButton = layout.findViewById(R.id.idea_important_btn) as ImageButton
+            val importantBtn:ImageButton = layout.findViewById(R.id.idea_important_btn)
             importantBtn.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     (content?.background as GradientDrawable).setColor(context.resources.getColor(R.color.colorRed))
@@ -74,7 +74,7 @@ class HomeEditIdeaDialog: AppCompatDialog {
                 }
             })
 
-            val likeBtn:ImageButton = layout.findViewById(R.id.idea_like_btn) as ImageButton
+            val likeBtn:ImageButton = layout.findViewById(R.id.idea_like_btn)
             likeBtn.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     (content?.background as GradientDrawable).setColor(context.resources.getColor(R.color.colorYellow))
@@ -82,7 +82,7 @@ class HomeEditIdeaDialog: AppCompatDialog {
                 }
             })
 
-            val ideaBtn:ImageButton = layout.findViewById(R.id.idea_idea_btn) as ImageButton
+            val ideaBtn:ImageButton = layout.findViewById(R.id.idea_idea_btn)
             ideaBtn.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     (content?.background as GradientDrawable).setColor(context.resources.getColor(R.color.colorGreen))
@@ -105,7 +105,7 @@ class HomeEditIdeaDialog: AppCompatDialog {
         // Calling it before createTwoButtonDialog makes the message non-null, so create() then
         // takes the message branch and ignores any content view.
         fun getMessage():String {
-            val textView:TextView = layout.findViewById(R.id.dialog_idea_message) as TextView
+            val textView:TextView = layout.findViewById(R.id.dialog_idea_message)
             val message = textView.text.toString()
             this.message = message
             return message
@@ -170,7 +170,7 @@ class HomeEditIdeaDialog: AppCompatDialog {
                 (layout.findViewById(R.id.content) as LinearLayout).addView(contentView, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             }
 
-            val date:TextView = layout.findViewById(R.id.dialog_idea_date) as TextView
+            val date:TextView = layout.findViewById(R.id.dialog_idea_date)
             // The date is stamped when the dialog is built, using the device's default time zone
             // and locale. HH is the 24-hour clock, so 1 pm shows as 13.
             val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")

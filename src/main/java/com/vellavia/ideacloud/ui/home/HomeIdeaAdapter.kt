@@ -67,14 +67,14 @@ class HomeIdeaAdapter(private val context: Context): BaseAdapter(), AdapterView.
             val layout = inflater.inflate(R.layout.list_item_idea_detail, parent, false)
 
             val detailCheckBtn= layout.findViewById(R.id.idea_detail_check_btn) as ImageButton
-            holder.finishBtn = layout.findViewById(R.id.idea_finish_btn) as ImageButton
-            holder.copyBtn = layout.findViewById(R.id.idea_copy_btn) as ImageButton
-            holder.trashBtn = layout.findViewById(R.id.idea_trash_btn) as ImageButton
-            holder.backBtn = layout.findViewById(R.id.idea_back_top_btn) as ImageButton
-            holder.noticeBtn = layout.findViewById(R.id.idea_notice_btn) as ImageButton
-            holder.importantBtn = layout.findViewById(R.id.idea_important_btn) as ImageButton
-            holder.likeBtn = layout.findViewById(R.id.idea_like_btn) as ImageButton
-            holder.ideaBtn = layout.findViewById(R.id.idea_idea_btn) as ImageButton
+            holder.finishBtn = layout.findViewById(R.id.idea_finish_btn)
+            holder.copyBtn = layout.findViewById(R.id.idea_copy_btn)
+            holder.trashBtn = layout.findViewById(R.id.idea_trash_btn)
+            holder.backBtn = layout.findViewById(R.id.idea_back_top_btn)
+            holder.noticeBtn = layout.findViewById(R.id.idea_notice_btn)
+            holder.importantBtn = layout.findViewById(R.id.idea_important_btn)
+            holder.likeBtn = layout.findViewById(R.id.idea_like_btn)
+            holder.ideaBtn = layout.findViewById(R.id.idea_idea_btn)
 
             holder.detailCheckBtn = detailCheckBtn
             // The adapter is the shared click handler; each tag tells the listener which position
@@ -107,7 +107,6 @@ class HomeIdeaAdapter(private val context: Context): BaseAdapter(), AdapterView.
             ICTool.getInstance().setRowBackground(context, mainContent, idea)
 
             val titleTextView = layout.findViewById(R.id.idea_edit_text) as TextView
-            val idea = getItem(position) as Idea
             titleTextView.text = idea.title
 
             val dateTextView = layout.findViewById(R.id.date_text_view) as TextView

@@ -34,7 +34,7 @@ class HomePrivacyDialog : AppCompatDialog {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             layout = inflater.inflate(R.layout.dialog_privacy, null)
             dialog.addContentView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            dialog.getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // create() runs here while every field is still null. Values set afterwards take
             // effect only if create() is called again.
             create()
@@ -70,13 +70,13 @@ class HomePrivacyDialog : AppCompatDialog {
             // A message takes priority over a custom content view. Since no setter fills message,
             // only contentView can apply.
             if (message != null) {
-                val messageTextView = layout.findViewById<TextView>(R.id.dialog_idea_message) as TextView
+                val messageTextView = layout.findViewById<TextView>(R.id.dialog_idea_message)
                 messageTextView.text = message
             } else if (contentView != null) {
                 val linearLayout = layout.findViewById<View>(R.id.content) as LinearLayout
                 // Clears the content area so repeated create() calls do not stack views.
                 linearLayout.removeAllViews()
-                (layout.findViewById<View>(R.id.content) as LinearLayout).addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                linearLayout.addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
 
             // A null listener leaves that button with no click action.

@@ -28,7 +28,7 @@ class TrashFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         trashViewModel = ViewModelProviders.of(this)[TrashViewModel::class.java]
         val root = inflater.inflate(R.layout.fragment_trash, container, false)
-        listView =root.findViewById<ListView>(R.id.trash_list_view) as ListView
+        listView =root.findViewById<ListView>(R.id.trash_list_view)
         val adapter = TrashAdapter(root.context)
         listView.adapter = adapter
         // Bound to the view's lifecycle. A null list is skipped, so the adapter keeps showing

@@ -11,7 +11,6 @@ import com.vellavia.ideacloud.Database.Idea
 import com.vellavia.ideacloud.Database.IdeaRepository
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
