@@ -22,7 +22,7 @@ public interface IdeaDao {
 
     LiveData<List<Idea>> getAllIdeas();
 
-    LiveData<List<Idea>> getTypeIdeas(int uid);
+    LiveData<List<Idea>> getTypeIdeas(int noticeType);
 
     LiveData<List<Idea>> getTrashIdeas();
 

@@ -374,12 +374,12 @@ public final class IdeaDao_Impl implements IdeaDao {
   }
 
   @Override
-  public LiveData<List<Idea>> getTypeIdeas(int uid) {
-    // Same filter as getAllIdeas, narrowed to one noticeType, given as uid.
+  public LiveData<List<Idea>> getTypeIdeas(int noticeType) {
+    // Same filter as getAllIdeas, narrowed to one noticeType.
     final String _sql = "SELECT * from Ideas WHERE isDelete = 0 AND isFinish = 0 AND noticeType = ? ORDER BY isFinish ASC ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, uid);
+    _statement.bindLong(_argIndex, noticeType);
     return __db.getInvalidationTracker().createLiveData(new String[]{"Ideas"}, false, new Callable<List<Idea>>() {
       @Override
       public List<Idea> call() throws Exception {

@@ -190,7 +190,7 @@ class HomeFragment : Fragment(),HomeIdeaAdapter.InnerItemOnclickListener {
             R.id.idea_copy_btn -> {
                 val editText = listView.getChildAt(position - listView.firstVisiblePosition).findViewById<TextView>(R.id.idea_edit_text)
                 Log.e("Database","ClickCopyCheck")
-                Toast.makeText(getContext(), "已复制到粘贴版", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "已复制到粘贴版", Toast.LENGTH_SHORT).show()
                 val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("小想法", editText.text.toString())
                 clipboard.setPrimaryClip(clip)
